@@ -1,0 +1,8 @@
+// Stand-in for the host client's script API: only what the script calls.
+package helpers.utils;
+
+public enum OptionType {
+    STRING,
+    INTEGER_SLIDER,
+    WORLDHOPPER
+}

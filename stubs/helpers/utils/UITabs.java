@@ -1,0 +1,6 @@
+// Stand-in for the host client's script API: only what the script calls.
+package helpers.utils;
+
+public enum UITabs {
+    INVENTORY
+}
