@@ -310,6 +310,7 @@ public class kChinsScript extends AbstractScript {
                 if (trapsActive < 0) {
                     Interfaces.Logger.log("Checking for traps again");
                     onStartTrapCountChecked = false;
+                    trapsActive = 0;
                 }
                 // Check if we've already counted the initial traps
                 if (!onStartTrapCountChecked) {
