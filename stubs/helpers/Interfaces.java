@@ -121,7 +121,7 @@ public class Interfaces {
         }
 
         public static int count(int id, double threshold) {
-            return items.getOrDefault(id, 0);
+            return stackSize(id);
         }
 
         public static int stackSize(int id) {
