@@ -84,7 +84,9 @@ public class PlaceTrap extends Task {
             // Orange, red or green means the direction already holds a trap, so it is skipped.
             if (obnoRo.canPlaceTrap() && anyTrapMissing() && !BoxTrapStatusHelper.isBoxTrapOrangeOrRedOrGreen(direction)) {
                 Interfaces.Logger.log("[PT] Missing trap to the " + direction);
-                placeTrap(direction);
+                if (!placeTrap(direction)) {
+                    break;
+                }
             }
         }
         return false;
@@ -106,7 +108,7 @@ public class PlaceTrap extends Task {
         }
     }
 
-    private void placeTrap(String direction) {
+    private boolean placeTrap(String direction) {
         moveToTrapTile(direction);
 
         //Check items contain required items
@@ -114,6 +116,7 @@ public class PlaceTrap extends Task {
             // The script stops when no box trap is left in the inventory.
             Interfaces.Logger.log("OUT OF TRAPS!");
             Interfaces.Script.stop();
+            return false;
         }
 
         Interfaces.Logger.log("[PT] Placing box trap at " + direction);
@@ -129,6 +132,7 @@ public class PlaceTrap extends Task {
 
         // Pause after returning before the next direction is tried.
         Interfaces.Condition.sleep(1000);
+        return true;
     }
 
     private void moveToTrapTile(String direction) {
