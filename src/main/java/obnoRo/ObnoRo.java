@@ -13,16 +13,16 @@ public class ObnoRo {
 
     private  static int MAX_TRAPS = 1;
 
-    private boolean hasSetMaxTaps = false;  // Track if the config value is set
+    private boolean hasSetMaxTraps = false;  // Track if the config value is set
 
     /**
      * The cap is copied from config on first use only, so later config changes are ignored; a call
      * made at the cap leaves the count unchanged.
      */
     public void incrementActiveTraps() {
-        if (!hasSetMaxTaps) {
+        if (!hasSetMaxTraps) {
             MAX_TRAPS = kChinsScript.maxTrapsToSetConfig;  // Only set it once
-            hasSetMaxTaps = true;
+            hasSetMaxTraps = true;
         }
         if (activeTraps < MAX_TRAPS) {
             Interfaces.Logger.log("Increasing Traps count");
@@ -39,9 +39,9 @@ public class ObnoRo {
     }
 
     public boolean canPlaceTrap() {
-        if (!hasSetMaxTaps) {
+        if (!hasSetMaxTraps) {
             MAX_TRAPS = kChinsScript.maxTrapsToSetConfig;  // Only set it once
-            hasSetMaxTaps = true;
+            hasSetMaxTraps = true;
         }
         return (activeTraps < MAX_TRAPS);
     }
