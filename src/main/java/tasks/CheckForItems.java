@@ -29,9 +29,9 @@ public class CheckForItems extends Task {
         if (Interfaces.GameTabs.isTabOpen(UITabs.INVENTORY)) {
             // This uses a looser match threshold of 0.6 than the 0.9 used elsewhere for the same
             // item.
-            boolean hasBirdSnares = Interfaces.Inventory.contains(10008, 0.6);
+            boolean hasBoxTraps = Interfaces.Inventory.contains(10008, 0.6);
 
-            if (hasBirdSnares) {
+            if (hasBoxTraps) {
                 checkedForItems = true;
                 Interfaces.Logger.log("[CFI]Has box traps in Inventory");
 
