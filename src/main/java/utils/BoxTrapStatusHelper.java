@@ -67,29 +67,29 @@ public class BoxTrapStatusHelper {
     }
 
     /**
-     * isNoColorInDirection becomes true as soon as any orange, red or green shade is found, and
-     * all three checks always run. An unknown direction returns false, the same as finding no
-     * color.
+     * isOrangeRedOrGreenInDirection becomes true as soon as any orange, red or green shade is
+     * found, and all three checks always run. An unknown direction returns false, the same as
+     * finding no color.
      */
     public static boolean isBoxTrapOrangeOrRedOrGreen(String direction) {
         Rectangle areaToSearch = getAreaToSearch(direction);
         if (areaToSearch == null) return false;
 
-        boolean isNoColorInDirection = false;
+        boolean isOrangeRedOrGreenInDirection = false;
         // Check if any orange, red, or green trap color is in the search area
         if (Client.isAnyColorInRect(BoxTrapColors.boxTrapColorOrange, areaToSearch, COLOR_THRESHOLD)) {
-            isNoColorInDirection = true;
+            isOrangeRedOrGreenInDirection = true;
         }
 
         if (Client.isAnyColorInRect(BoxTrapColors.boxTrapColorRed, areaToSearch, COLOR_THRESHOLD)) {
-            isNoColorInDirection = true;
+            isOrangeRedOrGreenInDirection = true;
         }
 
         if (Client.isAnyColorInRect(BoxTrapColors.boxTrapColorGreen, areaToSearch, COLOR_THRESHOLD)) {
-            isNoColorInDirection = true;
+            isOrangeRedOrGreenInDirection = true;
         }
 
-        return isNoColorInDirection;
+        return isOrangeRedOrGreenInDirection;
     }
 
     /**
