@@ -176,7 +176,7 @@ public class kChinsScript extends AbstractScript {
     // List order is the priority. Setup tasks come first, then picking up fallen traps, then
     // placing, then collecting. PlaceTrap declines while any trap is red or green, so
     // CollectBoxTrap still gets its turn.
-    List<Task> sampleTasks = Arrays.asList(
+    List<Task> tasks = Arrays.asList(
             new CheckForItems(),
             new setStartingTile(),
             new setTrapTiles(),
@@ -225,7 +225,7 @@ public class kChinsScript extends AbstractScript {
         Interfaces.XpBar.getXP();
 
         Interfaces.Logger.log("Trap count: " + ObnoRo.activeTraps);
-        for (Task task : sampleTasks) {
+        for (Task task : tasks) {
             if (task.activate()) {
                 task.execute();
                 // One task per poll. Later tasks wait for the next poll.
