@@ -1,5 +1,7 @@
 package tasks;
 
+import static utils.BoxTrapStatusHelper.COLOR_THRESHOLD;
+
 import helpers.Interfaces;
 
 import java.awt.Color;
@@ -58,17 +60,17 @@ public class CollectBoxTrap extends Task {
         Rectangle area = RectanglesToSearch.getAreaForDirection(direction);
 
         // Scan the area using isAnyColorInRect
-        if (Interfaces.Client.isAnyColorInRect(BoxTrapColors.boxTrapColorGreen, area, 5) ||
-                Interfaces.Client.isAnyColorInRect(BoxTrapColors.boxTrapColorRed, area, 5)) {
+        if (Interfaces.Client.isAnyColorInRect(BoxTrapColors.boxTrapColorGreen, area, COLOR_THRESHOLD) ||
+                Interfaces.Client.isAnyColorInRect(BoxTrapColors.boxTrapColorRed, area, COLOR_THRESHOLD)) {
 
             // Check if trap is standing up, then tap it
             for (Color color : BoxTrapColors.boxTrapStandingUpList) {
-                if (Interfaces.Client.isColorInRect(color, area, 5)) {
+                if (Interfaces.Client.isColorInRect(color, area, COLOR_THRESHOLD)) {
                     // Polls up to 10 times, 500 ms apart, for the tapped colour to disappear.
-                    Interfaces.Client.tap(color, area, 5);
+                    Interfaces.Client.tap(color, area, COLOR_THRESHOLD);
 
                     // Wait for the trap to be tapped
-                    Interfaces.Condition.wait(() -> !Interfaces.Client.isColorInRect(color, area, 5), 500, 10);
+                    Interfaces.Condition.wait(() -> !Interfaces.Client.isColorInRect(color, area, COLOR_THRESHOLD), 500, 10);
 
                     // Step back to starting tile if necessary
                     if (!Interfaces.Player.atTile(setStartingTile.startingTile)) {

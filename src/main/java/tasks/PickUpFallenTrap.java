@@ -1,5 +1,7 @@
 package tasks;
 
+import static utils.BoxTrapStatusHelper.COLOR_THRESHOLD;
+
 import helpers.Interfaces;
 
 import java.awt.Color;
@@ -52,14 +54,14 @@ public class PickUpFallenTrap extends Task {
 
         // Orange, red or green means the trap is set or has a catch, so those directions are left
         // alone.
-        if (Interfaces.Client.isAnyColorInRect(BoxTrapColors.boxTrapOnGroundList, area, 5) &&
+        if (Interfaces.Client.isAnyColorInRect(BoxTrapColors.boxTrapOnGroundList, area, COLOR_THRESHOLD) &&
                 !BoxTrapStatusHelper.isBoxTrapOrangeOrRedOrGreen(direction)) {
 
             // Both conditions are checked again after 2 s, so a trap that changes state during the
             // pause is not picked up.
             Interfaces.Condition.sleep(2000); //Pause
             // Check if the trap is still lying flat in the same direction after the sleep and no color change
-            if (Interfaces.Client.isAnyColorInRect(BoxTrapColors.boxTrapOnGroundList, area, 5) &&
+            if (Interfaces.Client.isAnyColorInRect(BoxTrapColors.boxTrapOnGroundList, area, COLOR_THRESHOLD) &&
                     !BoxTrapStatusHelper.isBoxTrapOrangeOrRedOrGreen(direction)) {
 
                 Interfaces.Logger.log("[PUFT] Collect fallen Trap");
@@ -67,9 +69,9 @@ public class PickUpFallenTrap extends Task {
                 // Identify which specific color is present and tap it
                 for (Color color : BoxTrapColors.boxTrapOnGroundList) {
                     // The first colour matched, in list order, is the one tapped.
-                    if (Interfaces.Client.isColorInRect(color, area, 5)) {
+                    if (Interfaces.Client.isColorInRect(color, area, COLOR_THRESHOLD)) {
                         Interfaces.Logger.log(color.toString());
-                        Interfaces.Client.tap(color, area, 5);
+                        Interfaces.Client.tap(color, area, COLOR_THRESHOLD);
 
                         // After this pause, the wait allows up to 20 checks 500 ms apart for the
                         // player to leave the trap tile.

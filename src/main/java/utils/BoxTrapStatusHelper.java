@@ -10,7 +10,7 @@ import tasks.setTrapTiles;
 
 public class BoxTrapStatusHelper {
 
-    private static final int COLOR_THRESHOLD = 5; // Tolerance used when matching trap colors
+    public static final int COLOR_THRESHOLD = 5; // Tolerance used when matching trap colors
 
     // Get the rectangle area to search based on direction
     private static Rectangle getAreaToSearch(String direction) {
